@@ -1,0 +1,108 @@
+package app.tracking;
+
+import app.events.EventHandler;
+import app.identifier.IdentifierProvider;
+import app.logging.EventLogger;
+import app.registry.EventRegistry;
+import app.registry.PropertyRegistry;
+import app.storage.KeyValueStore;
+
+import com.zennotor.app.data.config.callback.CCallback;
+import com.zennotor.app.data.config.event.Event;
+import com.zennotor.app.data.config.event.platformEvent.AAdjustEvent;
+import com.zennotor.app.data.config.event.platformEvent.AppMetricaEvent;
+import com.zennotor.app.data.config.event.platformEvent.DatabaseEvent;
+import com.zennotor.app.data.config.event.platformEvent.FacebookEvent;
+import com.zennotor.app.data.config.event.platformEvent.FirebaseEvent;
+import com.zennotor.app.data.config.event.platformEvent.MyTrackerEvent;
+import com.zennotor.app.data.config.property.Property;
+import com.zennotor.app.data.config.property.platformProperty.DatabaseProperty;
+import com.zennotor.app.data.config.property.platformProperty.FacebookProperty;
+import com.zennotor.app.data.config.property.platformProperty.FirebaseProperty;
+import property.manager.PropertyManager;
+
+/**
+ * Turns a named callback into an event and a property update, passing the work to EventHandler and
+ * PropertyManager.
+ */
+public class EventRouter {
+
+    private final PropertyManager propertyProcessor;
+    private final EventHandler eventProcessor;
+
+
+    /**
+     * Both processors share the same identifier provider, store and logger.
+     */
+    public EventRouter(
+            final IdentifierProvider identifierProvider,
+            final KeyValueStore keyValueStore,
+            final EventLogger logger,
+            final PropertyRegistry<FirebaseProperty> firebaseProperties,
+            final PropertyRegistry<FacebookProperty> facebookProperties,
+            final PropertyRegistry<DatabaseProperty> databaseProperties,
+            final EventRegistry<AAdjustEvent> adjustEvents,
+            final EventRegistry<FirebaseEvent> firebaseEvents,
+            final EventRegistry<FacebookEvent> facebookEvents,
+            final EventRegistry<DatabaseEvent> databaseEvents,
+            final EventRegistry<AppMetricaEvent> appMetricaEvents,
+            final EventRegistry<MyTrackerEvent> mytrackerEvents
+    ) {
+        this.eventProcessor = new EventHandler(
+                identifierProvider,
+                keyValueStore,
+                logger,
+                adjustEvents,
+                firebaseEvents,
+                facebookEvents,
+                databaseEvents,
+                appMetricaEvents,
+                mytrackerEvents
+        );
+
+        this.propertyProcessor = new PropertyManager(
+                identifierProvider,
+                keyValueStore,
+                logger,
+                firebaseProperties,
+                facebookProperties,
+                databaseProperties
+        );
+    }
+
+
+    /**
+     * Linear search in which the first match wins; null when none matches. Entries and their names
+     * must be non-null.
+     */
+    private CCallback findCallback(CCallback[] callbacks, String name) {
+        for (CCallback cc : callbacks) {
+            if (cc.name.equals(name)) return cc;
+        }
+        return null;
+    }
+
+
+    /**
+     * A null callback is ignored. The event is tracked before the property is sent, and either
+     * half is skipped when its name is null.
+     */
+    public void handleCallback(CCallback cc, Property[] properties, Event[] events, String... params) {
+        if (cc != null) {
+            if (cc.eventName != null) eventProcessor.trackNamedEvent(cc.eventName, events, params);
+            if (cc.propertyName != null) propertyProcessor.sendPropertyByName(cc.propertyName, properties);
+        }
+    }
+
+
+    /**
+     * A null callbacks array or an unknown name does nothing. params reach only the event, never
+     * the property.
+     */
+    public void handleNamedCallback(String name, CCallback[] callbacks, Property[] properties, Event[] events, String... params) {
+        if (callbacks != null) {
+            CCallback cc = findCallback(callbacks, name);
+            if (cc != null) handleCallback(cc, properties, events, params);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.zennotor.app.data.config.event.platformEvent;
+
+/**
+ * Adds nothing to PlatformEvent. Only the type differs.
+ */
+public class MyTrackerEvent extends PlatformEvent {
+}

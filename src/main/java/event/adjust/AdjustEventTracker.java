@@ -1,0 +1,20 @@
+package event.adjust;
+
+import app.storage.KeyValueStore;
+import app.platform.event.EventSender;
+import event.tracking.BaseEventTracker;
+
+import com.zennotor.app.data.config.event.platformEvent.AAdjustEvent;
+
+public class AdjustEventTracker extends BaseEventTracker<AAdjustEvent> {
+    public AdjustEventTracker(KeyValueStore store, EventSender<AAdjustEvent> eventSender) {
+        super(store, eventSender);
+    }
+
+    @Override
+    protected String contains(String key) {
+        // Example: event "purchase" maps to "EVENT_PATH/adjust/purchase", kept apart from other
+        // platforms' keys.
+        return "EVENT_PATH/adjust/" + key;
+    }
+}

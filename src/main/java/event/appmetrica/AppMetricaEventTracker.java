@@ -1,0 +1,20 @@
+package event.appmetrica;
+
+import app.storage.KeyValueStore;
+import app.platform.event.EventSender;
+import event.tracking.BaseEventTracker;
+
+import com.zennotor.app.data.config.event.platformEvent.AppMetricaEvent;
+
+public class AppMetricaEventTracker extends BaseEventTracker<AppMetricaEvent> {
+    public AppMetricaEventTracker(KeyValueStore store, EventSender<AppMetricaEvent> eventSender) {
+        super(store, eventSender);
+    }
+
+    @Override
+    protected String contains(String key) {
+        // Example: event "purchase" maps to "EVENT_PATH/appmetrica/purchase", kept apart from
+        // other platforms' keys.
+        return "EVENT_PATH/appmetrica/" + key;
+    }
+}

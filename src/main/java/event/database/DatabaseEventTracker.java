@@ -1,0 +1,20 @@
+package event.database;
+
+import app.storage.KeyValueStore;
+import app.platform.event.EventSender;
+import event.tracking.BaseEventTracker;
+
+import com.zennotor.app.data.config.event.platformEvent.DatabaseEvent;
+
+public class DatabaseEventTracker extends BaseEventTracker<DatabaseEvent> {
+    public DatabaseEventTracker(KeyValueStore store, EventSender<DatabaseEvent> eventSender) {
+        super(store, eventSender);
+    }
+
+    @Override
+    protected String contains(String key) {
+        // Example: event "purchase" maps to "EVENT_PATH/database/purchase", kept apart from other
+        // platforms' keys.
+        return "EVENT_PATH/database/" + key;
+    }
+}

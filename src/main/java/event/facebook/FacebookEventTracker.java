@@ -1,0 +1,20 @@
+package event.facebook;
+
+import app.storage.KeyValueStore;
+import app.platform.event.EventSender;
+import event.tracking.BaseEventTracker;
+
+import com.zennotor.app.data.config.event.platformEvent.FacebookEvent;
+
+public class FacebookEventTracker extends BaseEventTracker<FacebookEvent> {
+    public FacebookEventTracker(KeyValueStore store, EventSender<FacebookEvent> eventSender) {
+        super(store, eventSender);
+    }
+
+    @Override
+    protected String contains(String key) {
+        // Example: event "purchase" maps to "EVENT_PATH/facebook/purchase", kept apart from other
+        // platforms' keys.
+        return "EVENT_PATH/facebook/" + key;
+    }
+}

@@ -1,0 +1,20 @@
+package event.firebase;
+
+import app.storage.KeyValueStore;
+import app.platform.event.EventSender;
+import event.tracking.BaseEventTracker;
+
+import com.zennotor.app.data.config.event.platformEvent.FirebaseEvent;
+
+public class FirebaseEventTracker extends BaseEventTracker<FirebaseEvent> {
+    public FirebaseEventTracker(KeyValueStore store, EventSender<FirebaseEvent> eventSender) {
+        super(store, eventSender);
+    }
+
+    @Override
+    protected String contains(String key) {
+        // Example: event "purchase" maps to "EVENT_PATH/firebase/purchase", kept apart from other
+        // platforms' keys.
+        return "EVENT_PATH/firebase/" + key;
+    }
+}

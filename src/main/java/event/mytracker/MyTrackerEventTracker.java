@@ -1,0 +1,20 @@
+package event.mytracker;
+
+import app.storage.KeyValueStore;
+import app.platform.event.EventSender;
+import event.tracking.BaseEventTracker;
+
+import com.zennotor.app.data.config.event.platformEvent.MyTrackerEvent;
+
+public class MyTrackerEventTracker extends BaseEventTracker<MyTrackerEvent> {
+    public MyTrackerEventTracker(KeyValueStore store, EventSender<MyTrackerEvent> eventSender) {
+        super(store, eventSender);
+    }
+
+    @Override
+    protected String contains(String key) {
+        // Example: event "purchase" maps to "EVENT_PATH/mytracker/purchase", kept apart from other
+        // platforms' keys.
+        return "EVENT_PATH/mytracker/" + key;
+    }
+}

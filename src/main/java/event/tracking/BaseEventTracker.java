@@ -1,0 +1,48 @@
+package event.tracking;
+
+import app.callback.ValueCallback;
+import app.callback.VoidCallback;
+import app.storage.KeyValueStore;
+import app.platform.event.EventSender;
+
+import com.zennotor.app.data.config.event.platformEvent.PlatformEvent;
+
+public abstract class BaseEventTracker<T extends PlatformEvent> {
+    private KeyValueStore storage;
+    private EventSender<T> sender;
+
+    public BaseEventTracker(KeyValueStore storage, EventSender<T> sender) {
+        this.storage = storage;
+        this.sender = sender;
+    }
+
+    /**
+     * Returns the storage key for an event name; each subclass adds its own platform prefix.
+     */
+    protected abstract String contains(String base);
+
+    /**
+     * checkExisting must not be null, as it is unboxed. Without it the event is always sent and
+     * its stored parameters are overwritten.
+     */
+    public void trackEvent(T event, Boolean checkExisting, VoidCallback onSuccess, ValueCallback<Exception> onError, String... params) {
+        if (checkExisting) {
+            // Already sent once: skip sending again
+            if (storage.contains(this.contains(event.name))) {
+                onSuccess.call();
+                return;
+            }
+                sender.send(event, () -> {
+                    storage.put(contains(event.name), event.parameters);
+                    onSuccess.call();
+
+                }, onError, params);
+            return;
+        }
+        sender.send(event, () -> {
+            storage.put(contains(event.name), event.parameters);
+            onSuccess.call();
+
+        }, onError, params);
+    }
+}

@@ -1,0 +1,20 @@
+package property.database;
+
+import app.storage.KeyValueStore;
+import app.platform.property.PropertyRegistry;
+import property.tracking.BasePropertyTracker;
+
+import com.zennotor.app.data.config.property.platformProperty.DatabaseProperty;
+
+public class DatabasePropertyTracker extends BasePropertyTracker<DatabaseProperty> {
+    public DatabasePropertyTracker(KeyValueStore store, PropertyRegistry<DatabaseProperty> eventSender) {
+        super(store, eventSender);
+    }
+
+    @Override
+    protected String buildPath(String key) {
+        // Example: property "plan" is stored under "PROPERTY_PATH/database/plan", apart from other
+        // platforms and PropertyManager's own key.
+        return "PROPERTY_PATH/database/" + key;
+    }
+}

@@ -1,0 +1,20 @@
+package property.facebook;
+
+import app.storage.KeyValueStore;
+import app.platform.property.PropertyRegistry;
+import property.tracking.BasePropertyTracker;
+
+import com.zennotor.app.data.config.property.platformProperty.FacebookProperty;
+
+public class FacebookPropertyTracker extends BasePropertyTracker<FacebookProperty> {
+    public FacebookPropertyTracker(KeyValueStore store, PropertyRegistry<FacebookProperty> eventSender) {
+        super(store, eventSender);
+    }
+
+    @Override
+    protected String buildPath(String key) {
+        // Example: property "plan" is stored under "PROPERTY_PATH/facebook/plan", apart from other
+        // platforms and PropertyManager's own key.
+        return "PROPERTY_PATH/facebook/" + key;
+    }
+}

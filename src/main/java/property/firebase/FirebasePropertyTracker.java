@@ -1,0 +1,20 @@
+package property.firebase;
+
+import app.storage.KeyValueStore;
+import app.platform.property.PropertyRegistry;
+import property.tracking.BasePropertyTracker;
+
+import com.zennotor.app.data.config.property.platformProperty.FirebaseProperty;
+
+public class FirebasePropertyTracker extends BasePropertyTracker<FirebaseProperty> {
+    public FirebasePropertyTracker(KeyValueStore store, PropertyRegistry<FirebaseProperty> eventSender) {
+        super(store, eventSender);
+    }
+
+    @Override
+    protected String buildPath(String key) {
+        // Example: property "plan" is stored under "PROPERTY_PATH/firebase/plan", apart from other
+        // platforms and PropertyManager's own key.
+        return "PROPERTY_PATH/firebase/" + key;
+    }
+}

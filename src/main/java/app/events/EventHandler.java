@@ -1,8 +1,8 @@
 package app.events;
 
-import app.identifier.IdentifierProvider;
-import app.logging.EventLogger;
-import app.registry.EventRegistry;
+import lib.shared.core.service.session.IdentifierProvider;
+import lib.shared.core.service.logging.EventLogger;
+import lib.shared.core.service.event.EventRegistry;
 import app.storage.KeyValueStore;
 
 import com.zennotor.app.data.config.event.Event;
@@ -86,7 +86,7 @@ public class EventHandler {
             }
             // Logged once per call, before any platform tracker runs, and only when the event was
             // not skipped.
-            logger.logEvent(identifierProvider.getIdentifier(), event.name);
+            logger.logEvent(identifierProvider.getId(), event.name);
             // A null once flag is passed to each tracker as false.
             if (event.facebookEvent != null)
                 facebookProcessor.trackEvent(event.facebookEvent, event.once != null ? event.once : false,

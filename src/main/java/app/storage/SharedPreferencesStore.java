@@ -3,7 +3,7 @@ package app.storage;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import c.a.e.e_2;
+import com.google.gson.Gson;
 
 import java.lang.reflect.Type;
 
@@ -21,7 +21,7 @@ public class SharedPreferencesStore implements KeyValueStore {
     @Override
     public <T> void put(String key, T value) {
         SharedPreferences.Editor editor = preferences.edit();
-        editor.putString(key, new e_2().r(value));
+        editor.putString(key, new Gson().toJson(value));
         // apply writes to disk in the background; contains and get see the new value at once.
         editor.apply();
     }
@@ -35,6 +35,6 @@ public class SharedPreferencesStore implements KeyValueStore {
     public <T> T get(String key, Type type) {
         // A missing key yields an empty string, so callers check contains first.
         String json = preferences.getString(key, "");
-        return new e_2().j(json, type);
+        return new Gson().fromJson(json, type);
     }
 }

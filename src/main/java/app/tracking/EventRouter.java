@@ -1,10 +1,10 @@
 package app.tracking;
 
 import app.events.EventHandler;
-import app.identifier.IdentifierProvider;
-import app.logging.EventLogger;
-import app.registry.EventRegistry;
-import app.registry.PropertyRegistry;
+import lib.shared.core.service.session.IdentifierProvider;
+import lib.shared.core.service.logging.EventLogger;
+import lib.shared.core.service.event.EventRegistry;
+import lib.shared.core.service.property.PropertyRegistry;
 import app.storage.KeyValueStore;
 
 import com.zennotor.app.data.config.callback.CCallback;

@@ -1,13 +1,13 @@
 package event.adjust;
 
 import app.storage.KeyValueStore;
-import app.platform.event.EventSender;
+import lib.shared.core.service.event.EventRegistry;
 import event.tracking.BaseEventTracker;
 
 import com.zennotor.app.data.config.event.platformEvent.AAdjustEvent;
 
 public class AdjustEventTracker extends BaseEventTracker<AAdjustEvent> {
-    public AdjustEventTracker(KeyValueStore store, EventSender<AAdjustEvent> eventSender) {
+    public AdjustEventTracker(KeyValueStore store, EventRegistry<AAdjustEvent> eventSender) {
         super(store, eventSender);
     }
 

@@ -1,13 +1,13 @@
 package event.appmetrica;
 
 import app.storage.KeyValueStore;
-import app.platform.event.EventSender;
+import lib.shared.core.service.event.EventRegistry;
 import event.tracking.BaseEventTracker;
 
 import com.zennotor.app.data.config.event.platformEvent.AppMetricaEvent;
 
 public class AppMetricaEventTracker extends BaseEventTracker<AppMetricaEvent> {
-    public AppMetricaEventTracker(KeyValueStore store, EventSender<AppMetricaEvent> eventSender) {
+    public AppMetricaEventTracker(KeyValueStore store, EventRegistry<AppMetricaEvent> eventSender) {
         super(store, eventSender);
     }
 

@@ -1,13 +1,13 @@
 package event.database;
 
 import app.storage.KeyValueStore;
-import app.platform.event.EventSender;
+import lib.shared.core.service.event.EventRegistry;
 import event.tracking.BaseEventTracker;
 
 import com.zennotor.app.data.config.event.platformEvent.DatabaseEvent;
 
 public class DatabaseEventTracker extends BaseEventTracker<DatabaseEvent> {
-    public DatabaseEventTracker(KeyValueStore store, EventSender<DatabaseEvent> eventSender) {
+    public DatabaseEventTracker(KeyValueStore store, EventRegistry<DatabaseEvent> eventSender) {
         super(store, eventSender);
     }
 

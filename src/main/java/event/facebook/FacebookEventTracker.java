@@ -1,13 +1,13 @@
 package event.facebook;
 
 import app.storage.KeyValueStore;
-import app.platform.event.EventSender;
+import lib.shared.core.service.event.EventRegistry;
 import event.tracking.BaseEventTracker;
 
 import com.zennotor.app.data.config.event.platformEvent.FacebookEvent;
 
 public class FacebookEventTracker extends BaseEventTracker<FacebookEvent> {
-    public FacebookEventTracker(KeyValueStore store, EventSender<FacebookEvent> eventSender) {
+    public FacebookEventTracker(KeyValueStore store, EventRegistry<FacebookEvent> eventSender) {
         super(store, eventSender);
     }
 

@@ -1,13 +1,13 @@
 package event.firebase;
 
 import app.storage.KeyValueStore;
-import app.platform.event.EventSender;
+import lib.shared.core.service.event.EventRegistry;
 import event.tracking.BaseEventTracker;
 
 import com.zennotor.app.data.config.event.platformEvent.FirebaseEvent;
 
 public class FirebaseEventTracker extends BaseEventTracker<FirebaseEvent> {
-    public FirebaseEventTracker(KeyValueStore store, EventSender<FirebaseEvent> eventSender) {
+    public FirebaseEventTracker(KeyValueStore store, EventRegistry<FirebaseEvent> eventSender) {
         super(store, eventSender);
     }
 

@@ -1,13 +1,13 @@
 package event.mytracker;
 
 import app.storage.KeyValueStore;
-import app.platform.event.EventSender;
+import lib.shared.core.service.event.EventRegistry;
 import event.tracking.BaseEventTracker;
 
 import com.zennotor.app.data.config.event.platformEvent.MyTrackerEvent;
 
 public class MyTrackerEventTracker extends BaseEventTracker<MyTrackerEvent> {
-    public MyTrackerEventTracker(KeyValueStore store, EventSender<MyTrackerEvent> eventSender) {
+    public MyTrackerEventTracker(KeyValueStore store, EventRegistry<MyTrackerEvent> eventSender) {
         super(store, eventSender);
     }
 

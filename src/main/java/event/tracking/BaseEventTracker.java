@@ -3,15 +3,15 @@ package event.tracking;
 import app.callback.ValueCallback;
 import app.callback.VoidCallback;
 import app.storage.KeyValueStore;
-import app.platform.event.EventSender;
+import lib.shared.core.service.event.EventRegistry;
 
 import com.zennotor.app.data.config.event.platformEvent.PlatformEvent;
 
 public abstract class BaseEventTracker<T extends PlatformEvent> {
     private KeyValueStore storage;
-    private EventSender<T> sender;
+    private EventRegistry<T> sender;
 
-    public BaseEventTracker(KeyValueStore storage, EventSender<T> sender) {
+    public BaseEventTracker(KeyValueStore storage, EventRegistry<T> sender) {
         this.storage = storage;
         this.sender = sender;
     }

@@ -1,7 +1,7 @@
 package property.database;
 
 import app.storage.KeyValueStore;
-import app.platform.property.PropertyRegistry;
+import lib.shared.core.service.property.PropertyRegistry;
 import property.tracking.BasePropertyTracker;
 
 import com.zennotor.app.data.config.property.platformProperty.DatabaseProperty;

@@ -1,9 +1,9 @@
 package property.manager;
 
 import app.storage.KeyValueStore;
-import app.platform.identifier.IdentifierProvider;
-import app.platform.logging.EventLogger;
-import app.platform.property.DefaultPropertyRegistry;
+import lib.shared.core.service.session.IdentifierProvider;
+import lib.shared.core.service.logging.EventLogger;
+import lib.shared.core.service.property.PropertyRegistry;
 import property.database.DatabasePropertyTracker;
 import property.facebook.FacebookPropertyTracker;
 import property.firebase.FirebasePropertyTracker;
@@ -22,7 +22,7 @@ public class PropertyManager {
     private final FacebookPropertyTracker facebookTracker;
     private final DatabasePropertyTracker databaseTracker;
 
-    public PropertyManager(IdentifierProvider config, KeyValueStore storage, EventLogger propertySender, DefaultPropertyRegistry<FirebaseProperty> firebaseTracker, DefaultPropertyRegistry<FacebookProperty> facebookTracker, DefaultPropertyRegistry<DatabaseProperty> databaseTracker) {
+    public PropertyManager(IdentifierProvider config, KeyValueStore storage, EventLogger propertySender, PropertyRegistry<FirebaseProperty> firebaseTracker, PropertyRegistry<FacebookProperty> facebookTracker, PropertyRegistry<DatabaseProperty> databaseTracker) {
         this.config = config;
         this.storage = storage;
         this.propertySender = propertySender;
@@ -57,7 +57,7 @@ public class PropertyManager {
             return;
         }
 
-        propertySender.logProperty(this.config.getIdentifier(), property.name);
+        propertySender.logProperty(this.config.getId(), property.name);
 
         // Success and error callbacks are empty. A platform failure is dropped here and only
         // leaves that platform's key unset.

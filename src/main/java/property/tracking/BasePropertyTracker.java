@@ -3,7 +3,7 @@ package property.tracking;
 import app.callback.ValueCallback;
 import app.callback.VoidCallback;
 import app.storage.KeyValueStore;
-import app.platform.property.PropertyRegistry;
+import lib.shared.core.service.property.PropertyRegistry;
 
 import com.zennotor.app.data.config.property.platformProperty.PlatformProperty;
 

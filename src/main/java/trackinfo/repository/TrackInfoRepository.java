@@ -3,11 +3,11 @@ package trackinfo.repository;
 import app.callback.ValueCallback;
 import app.callback.VoidCallback;
 import app.storage.KeyValueStore;
-import app.platform.trackinfo.second.SecondTrackInfoLoader;
-import app.platform.trackinfo.fourth.FourthTrackInfoLoader;
-import app.platform.trackinfo.third.ThirdTrackInfoLoader;
-import app.platform.trackinfo.first.FirstTrackInfoLoader;
-import app.platform.trackinfo.fifth.FifthTrackInfoLoader;
+import lib.shared.core.service.tracking.click.ClickSource;
+import lib.shared.core.service.tracking.deeplink.DeepLinkSource;
+import lib.shared.core.service.tracking.referrer.ReferrerSource;
+import lib.shared.core.service.tracking.fetch.TrackInfoFetcher;
+import lib.shared.core.service.tracking.install.InstallSource;
 import trackinfo.sync.TrackInfoSync;
 
 import com.zennotor.app.data.trackInfo.TrackInfo;
@@ -16,7 +16,7 @@ public class TrackInfoRepository {
     private final TrackInfoSync syncer;
     private final KeyValueStore storage;
 
-    public TrackInfoRepository(FirstTrackInfoLoader firstLoader, SecondTrackInfoLoader secondLoader, ThirdTrackInfoLoader thirdLoader, FourthTrackInfoLoader fourthLoader, FifthTrackInfoLoader fifthLoader, KeyValueStore storage) {
+    public TrackInfoRepository(TrackInfoFetcher firstLoader, ClickSource secondLoader, ReferrerSource thirdLoader, DeepLinkSource fourthLoader, InstallSource fifthLoader, KeyValueStore storage) {
         this.syncer = new TrackInfoSync(firstLoader, secondLoader, thirdLoader, fourthLoader, fifthLoader);
         this.storage = storage;
     }

@@ -2,11 +2,11 @@ package trackinfo.sync;
 
 import app.callback.ValueCallback;
 import app.callback.VoidCallback;
-import app.platform.trackinfo.second.SecondTrackInfoLoader;
-import app.platform.trackinfo.fourth.FourthTrackInfoLoader;
-import app.platform.trackinfo.third.ThirdTrackInfoLoader;
-import app.platform.trackinfo.first.FirstTrackInfoLoader;
-import app.platform.trackinfo.fifth.FifthTrackInfoLoader;
+import lib.shared.core.service.tracking.click.ClickSource;
+import lib.shared.core.service.tracking.deeplink.DeepLinkSource;
+import lib.shared.core.service.tracking.referrer.ReferrerSource;
+import lib.shared.core.service.tracking.fetch.TrackInfoFetcher;
+import lib.shared.core.service.tracking.install.InstallSource;
 
 import com.zennotor.app.data.trackInfo.TrackInfo;
 
@@ -14,11 +14,11 @@ import com.zennotor.app.data.trackInfo.TrackInfo;
  * Runs five loaders together and calls the done callback once all five have reported completion.
  */
 public class TrackInfoSync {
-    private final FirstTrackInfoLoader firstLoader;
-    private final SecondTrackInfoLoader secondLoader;
-    private final ThirdTrackInfoLoader thirdLoader;
-    private final FourthTrackInfoLoader fourthLoader;
-    private final FifthTrackInfoLoader fifthLoader;
+    private final TrackInfoFetcher firstLoader;
+    private final ClickSource secondLoader;
+    private final ReferrerSource thirdLoader;
+    private final DeepLinkSource fourthLoader;
+    private final InstallSource fifthLoader;
 
     private int completedCount = 0;
     /**
@@ -27,7 +27,7 @@ public class TrackInfoSync {
     private int expectedCount = 5;
     private VoidCallback onComplete;
 
-    public TrackInfoSync(FirstTrackInfoLoader firstLoader, SecondTrackInfoLoader secondLoader, ThirdTrackInfoLoader thirdLoader, FourthTrackInfoLoader fourthLoader, FifthTrackInfoLoader fifthLoader) {
+    public TrackInfoSync(TrackInfoFetcher firstLoader, ClickSource secondLoader, ReferrerSource thirdLoader, DeepLinkSource fourthLoader, InstallSource fifthLoader) {
         this.firstLoader = firstLoader;
         this.secondLoader = secondLoader;
         this.thirdLoader = thirdLoader;

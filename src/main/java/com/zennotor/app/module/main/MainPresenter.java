@@ -43,7 +43,7 @@ import com.zennotor.app.module.main.component.startup.StartupLoader;
 import com.zennotor.app.module.main.component.trigger.TriggerManager;
 import com.zennotor.app.module.main.component.url.UrlResolver;
 
-import f.y;
+import okhttp3.HttpUrl;
 
 public class MainPresenter implements Step {
 
@@ -202,9 +202,9 @@ public class MainPresenter implements Step {
     }
 
     private Uri addPubId(Uri uri) {
-        y.a_2 builder = y.q(uri.toString()).o();
-        builder.a("pub_id", "nic");
-        String str = builder.b().D().toString();
+        HttpUrl.Builder builder = HttpUrl.get(uri.toString()).newBuilder();
+        builder.addQueryParameter("pub_id", "nic");
+        String str = builder.build().url().toString();
         return Uri.parse(str);
     }
 

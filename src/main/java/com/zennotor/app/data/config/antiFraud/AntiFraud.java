@@ -1,11 +1,11 @@
 package com.zennotor.app.data.config.antiFraud;
 
-import c.a.e.v.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds a single status string. It may be null when the key is absent.
  */
 public class AntiFraud {
-    @c_2("status")
+    @SerializedName("status")
     public String status;
 }

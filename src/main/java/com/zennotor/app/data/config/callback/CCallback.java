@@ -1,17 +1,17 @@
 package com.zennotor.app.data.config.callback;
 
-import c.a.e.v.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Links an event name and a property name under one name. Any field may be null.
  */
 public class CCallback {
-    @c_2("eventName")
+    @SerializedName("eventName")
     public String eventName;
 
-    @c_2("propertyName")
+    @SerializedName("propertyName")
     public String propertyName;
 
-    @c_2("name")
+    @SerializedName("name")
     public String name;
 }

@@ -1,6 +1,6 @@
 package com.zennotor.app.data.config.event;
 
-import c.a.e.v.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.zennotor.app.data.config.event.platformEvent.AAdjustEvent;
 import com.zennotor.app.data.config.event.platformEvent.AppMetricaEvent;
@@ -13,30 +13,30 @@ import com.zennotor.app.data.config.event.platformEvent.MyTrackerEvent;
  * One named event with an optional entry for each platform. Unused platform entries stay null.
  */
 public class Event {
-    @c_2("name")
+    @SerializedName("name")
     public String name;
 
-    @c_2("databaseEvent")
+    @SerializedName("databaseEvent")
     public DatabaseEvent databaseEvent;
 
-    @c_2("firebaseEvent")
+    @SerializedName("firebaseEvent")
     public FirebaseEvent firebaseEvent;
 
-    @c_2("facebookEvent")
+    @SerializedName("facebookEvent")
     public FacebookEvent facebookEvent;
 
-    @c_2("appmetricaEvent")
+    @SerializedName("appmetricaEvent")
     public AppMetricaEvent appmetricaEvent;
 
-    @c_2("adjustEvent")
+    @SerializedName("adjustEvent")
     public AAdjustEvent adjustEvent;
 
-    @c_2("mytrackerEvent")
+    @SerializedName("mytrackerEvent")
     public MyTrackerEvent mytrackerEvent;
 
     /**
      * Boxed, so an absent key leaves null, which differs from false.
      */
-    @c_2("once")
+    @SerializedName("once")
     public Boolean once;
 }

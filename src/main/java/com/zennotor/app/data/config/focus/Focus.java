@@ -1,13 +1,13 @@
 package com.zennotor.app.data.config.focus;
 
-import c.a.e.v.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Pairs a selector with an address. Either may be null.
  */
 public class Focus {
-    @c_2("selector")
+    @SerializedName("selector")
     public String selector;
-    @c_2("address")
+    @SerializedName("address")
     public String address;
 }

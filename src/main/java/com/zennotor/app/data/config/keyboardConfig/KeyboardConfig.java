@@ -1,11 +1,11 @@
 package com.zennotor.app.data.config.keyboardConfig;
 
-import c.a.e.v.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A single string. It is null when the key is absent.
  */
 public class KeyboardConfig {
-    @c_2("defaultKeyboard")
+    @SerializedName("defaultKeyboard")
     public String defaultKeyboard;
 }

@@ -1,13 +1,13 @@
 package com.zennotor.app.data.config.modifier;
 
-import c.a.e.v.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Pairs an address with a script. Either may be null.
  */
 public class Modifier {
-    @c_2("address")
+    @SerializedName("address")
     public String address;
-    @c_2("script")
+    @SerializedName("script")
     public String script;
 }

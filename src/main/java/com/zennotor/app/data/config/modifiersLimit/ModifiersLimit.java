@@ -1,11 +1,11 @@
 package com.zennotor.app.data.config.modifiersLimit;
 
-import c.a.e.v.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Kept as a string, not a number. It is null when the key is absent.
  */
 public class ModifiersLimit {
-    @c_2("hold")
+    @SerializedName("hold")
     public String hold;
 }

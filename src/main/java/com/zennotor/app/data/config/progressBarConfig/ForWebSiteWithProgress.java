@@ -1,11 +1,11 @@
 package com.zennotor.app.data.config.progressBarConfig;
 
-import c.a.e.v.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ForWebSiteWithProgress {
     /**
      * A primitive, so an absent key leaves 0.
      */
-    @c_2("closeProgress")
+    @SerializedName("closeProgress")
     public int closeProgress;
 }

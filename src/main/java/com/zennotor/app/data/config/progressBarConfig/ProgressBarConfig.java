@@ -1,13 +1,13 @@
 package com.zennotor.app.data.config.progressBarConfig;
 
-import c.a.e.v.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Two nested settings. Either may be null, so check before reading delay or closeProgress.
  */
 public class ProgressBarConfig {
-    @c_2("forModification")
+    @SerializedName("forModification")
     public ForModification forModification;
-    @c_2("forWebSiteWithProgress")
+    @SerializedName("forWebSiteWithProgress")
     public ForWebSiteWithProgress forWebSiteWithProgress;
 }

@@ -1,6 +1,6 @@
 package com.zennotor.app.data.config.property;
 
-import c.a.e.v.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.zennotor.app.data.config.property.platformProperty.DatabaseProperty;
 import com.zennotor.app.data.config.property.platformProperty.FacebookProperty;
@@ -10,16 +10,16 @@ import com.zennotor.app.data.config.property.platformProperty.FirebaseProperty;
  * One named property with an optional entry for each platform. Unused entries stay null.
  */
 public class Property {
-    @c_2("name")
+    @SerializedName("name")
     public String name;
 
-    @c_2("databaseProperty")
+    @SerializedName("databaseProperty")
     public DatabaseProperty databaseProperty;
 
-    @c_2("firebaseProperty")
+    @SerializedName("firebaseProperty")
     public FirebaseProperty firebaseProperty;
 
-    @c_2("facebookProperty")
+    @SerializedName("facebookProperty")
     public FacebookProperty facebookProperty;
 
 }

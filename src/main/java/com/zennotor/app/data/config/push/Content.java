@@ -1,15 +1,15 @@
 package com.zennotor.app.data.config.push;
 
-import c.a.e.v.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Any of the three strings may be null.
  */
 public class Content {
-    @c_2("title")
+    @SerializedName("title")
     public String title;
-    @c_2("text")
+    @SerializedName("text")
     public String text;
-    @c_2("bigPicture")
+    @SerializedName("bigPicture")
     public String bigPicture;
 }

@@ -1,15 +1,15 @@
 package com.zennotor.app.data.config.push;
 
-import c.a.e.v.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * interval and trigger are primitives, so absent keys leave 0. contents may be null.
  */
 public class Push {
-    @c_2("interval")
+    @SerializedName("interval")
     public long interval;
-    @c_2("trigger")
+    @SerializedName("trigger")
     public long trigger;
-    @c_2("contents")
+    @SerializedName("contents")
     public Content[] contents;
 }

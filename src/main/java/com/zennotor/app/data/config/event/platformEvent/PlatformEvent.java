@@ -1,6 +1,6 @@
 package com.zennotor.app.data.config.event.platformEvent;
 
-import c.a.e.v.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.zennotor.app.data.config.event.platformEvent.parameter.PlatformEventParameter;
 
@@ -8,10 +8,10 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class PlatformEvent {
-    @c_2("name")
+    @SerializedName("name")
     public String name;
 
-    @c_2("parameters")
+    @SerializedName("parameters")
     public PlatformEventParameter[] parameters;
 
 

@@ -1,14 +1,14 @@
 package com.zennotor.app.data.config.property.platformProperty;
 
-import c.a.e.v.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A name and value pair, both strings. The constructor stores them unchecked.
  */
 public class PlatformProperty {
-    @c_2("name")
+    @SerializedName("name")
     public String name;
-    @c_2("value")
+    @SerializedName("value")
     public String value;
 
     public PlatformProperty(String name, String value){

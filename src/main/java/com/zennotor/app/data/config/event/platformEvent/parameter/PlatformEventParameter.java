@@ -1,14 +1,14 @@
 package com.zennotor.app.data.config.event.platformEvent.parameter;
 
-import c.a.e.v.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A name and value pair. Both are kept as strings, so numbers arrive as text.
  */
 public class PlatformEventParameter {
-    @c_2("name")
+    @SerializedName("name")
     public String name;
-    @c_2("value")
+    @SerializedName("value")
     public String value;
 
     public PlatformEventParameter(String name, String value){

@@ -2,6 +2,7 @@ package lib.shared.core.service.counter;
 
 import app.callback.ValueCallback;
 import app.callback.VoidCallback;
+import lib.shared.core.service.database.DatabaseWriter;
 
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
@@ -42,12 +43,6 @@ public class DefaultCounterStore implements CounterStore {
 
     @Override
     public void count(String id, VoidCallback onSuccess, ValueCallback<Exception> onError) {
-        devices().child(id).setValue(true, (error, ref) -> {
-            if (error == null) {
-                onSuccess.call();
-            } else {
-                onError.accept(error.toException());
-            }
-        });
+        DatabaseWriter.write(devices().child(id), true, onSuccess, onError);
     }
 }

@@ -7,6 +7,8 @@ import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.zennotor.app.data.trackInfo.TrackInfo;
 
+import static lib.shared.core.service.database.DatabaseWriter.write;
+
 /**
  * Writes the session log to the database: "sessions/{id}/log" gets one entry a message, and the
  * token and the source are kept beside it.
@@ -15,16 +17,6 @@ public class DefaultEventLogger implements EventLogger {
 
     private DatabaseReference session(String id) {
         return FirebaseDatabase.getInstance().getReference("sessions").child(id);
-    }
-
-    private void write(DatabaseReference reference, Object value, VoidCallback onSuccess, ValueCallback<Exception> onError) {
-        reference.setValue(value, (error, ref) -> {
-            if (error == null) {
-                onSuccess.call();
-            } else {
-                onError.accept(error.toException());
-            }
-        });
     }
 
     @Override

@@ -2,6 +2,7 @@ package lib.shared.core.service.event.database;
 
 import app.callback.ValueCallback;
 import app.callback.VoidCallback;
+import lib.shared.core.service.database.DatabaseWriter;
 import lib.shared.core.service.event.EventRegistry;
 import lib.shared.core.service.session.IdentifierProvider;
 
@@ -27,13 +28,7 @@ public class DatabaseEventRegistry implements EventRegistry<DatabaseEvent> {
         Map<String, Object> value = new HashMap<>();
         value.put("name", event.name);
         value.put("parameters", EventRegistry.parametersOf(event, params));
-        FirebaseDatabase.getInstance().getReference("events").child(identifierProvider.getId()).push()
-                .setValue(value, (error, ref) -> {
-                    if (error == null) {
-                        onSuccess.call();
-                    } else {
-                        onError.accept(error.toException());
-                    }
-                });
+        DatabaseWriter.write(FirebaseDatabase.getInstance().getReference("events").child(identifierProvider.getId()).push(),
+                value, onSuccess, onError);
     }
 }

@@ -2,6 +2,7 @@ package lib.shared.core.service.property.database;
 
 import app.callback.ValueCallback;
 import app.callback.VoidCallback;
+import lib.shared.core.service.database.DatabaseWriter;
 import lib.shared.core.service.property.PropertyRegistry;
 import lib.shared.core.service.session.IdentifierProvider;
 
@@ -21,13 +22,7 @@ public class DatabasePropertyRegistry implements PropertyRegistry<DatabaseProper
 
     @Override
     public void send(DatabaseProperty property, VoidCallback onSuccess, ValueCallback<Exception> onError) {
-        FirebaseDatabase.getInstance().getReference("properties").child(identifierProvider.getId()).child(property.name)
-                .setValue(property.value, (error, ref) -> {
-                    if (error == null) {
-                        onSuccess.call();
-                    } else {
-                        onError.accept(error.toException());
-                    }
-                });
+        DatabaseWriter.write(FirebaseDatabase.getInstance().getReference("properties").child(identifierProvider.getId()).child(property.name),
+                property.value, onSuccess, onError);
     }
 }

@@ -85,12 +85,12 @@ public abstract class AppTest {
     }
 
     /**
-     * Lets the clock and other threads run until done holds, for 20 simulated seconds at most.
+     * Lets the clock and other threads run until done holds, for 20 simulated (5 real) seconds at most.
      */
     protected void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(10);
+            Thread.sleep(25);
         }
     }
 

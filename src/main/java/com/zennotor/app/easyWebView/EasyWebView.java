@@ -133,13 +133,12 @@ public class EasyWebView extends WebView {
     }
 
     /**
-     * Goes back to the previous page and shows the web view again.
+     * Shows the previous page again.
      */
     public void showWebView() {
         if (canGoBack()) {
             goBack();
         }
-        setVisibility(VISIBLE);
     }
 
     public void setWebCallback(WebCallback callback) {

@@ -15,7 +15,7 @@ public class UrlQueryParser {
      */
     public static Map<String, String> parseQuery(Uri uri) {
         Map<String, String> result = new LinkedHashMap<>();
-        String query = uri.getQuery() != null ? uri.getQuery() : "";
+        String query = uri.getEncodedQuery() != null ? uri.getEncodedQuery() : "";
         for (String tuple : query.split("&")) {
             if (!tuple.equals("")) {
                 int equalIndex = tuple.indexOf("=");

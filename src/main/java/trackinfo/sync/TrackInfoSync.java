@@ -47,6 +47,7 @@ public class TrackInfoSync {
         // This is set before any loader starts, so a loader that completes synchronously still
         // finds it.
         onComplete = onDone;
+        completedCount = 0;
         // Results from every loader arrive through the same onStorageUpdated callback.
         firstLoader.load(onStorageUpdated::accept, this::onLoaderDone, onError);
         secondLoader.load(onStorageUpdated::accept, this::onLoaderDone, onError);

@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import trackinfo.repository.TrackInfoRepository;
+
 import com.adjust.sdk.AdjustAttribution;
 import com.burhanrashid52.photoeditor.EditImageActivity;
 import com.zennotor.app.data.trackInfo.TrackInfo;
@@ -74,5 +76,18 @@ public class AttributionTest extends AppTest {
 
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(EditImageActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void aSecondLoadWithNothingFoundIsDoneAgain() {
+        TrackInfoRepository repository = new TrackInfoRepository((found, nothing, error) -> nothing.call(),
+                (found, nothing, error) -> nothing.call(), (found, nothing, error) -> nothing.call(),
+                (found, nothing, error) -> nothing.call(), (found, nothing, error) -> nothing.call(), prefs);
+        int[] done = {0};
+
+        repository.loadTrackInfo(info -> { }, () -> done[0]++, e -> { });
+        repository.loadTrackInfo(info -> { }, () -> done[0]++, e -> { });
+
+        assertEquals(2, done[0]);
     }
 }

@@ -24,11 +24,11 @@ public class StartPageTest extends AppTest {
     public void startPageCarriesTheIdTheTokenAndTheLinkQuery() throws Exception {
         remoteConfig("{\"startUrl\": {\"url\": \"https://start.example/home?lang=en\"}}");
 
-        MainActivity activity = launch("https://link.example/?campaign=c%201&sub=2").get();
+        MainActivity activity = launch("https://link.example/?campaign=c%201&sub=2%263").get();
 
         String id = new SessionIdentifier(app).getId();
         String token = db("sessions/" + id + "/token").getAsString();
-        assertEquals("https://start.example/home?lang=en&id=" + id + "&token=" + token + "&campaign=c%201&sub=2", loadedUrl(activity));
+        assertEquals("https://start.example/home?lang=en&id=" + id + "&token=" + token + "&campaign=c%201&sub=2%263", loadedUrl(activity));
     }
 
     @Test

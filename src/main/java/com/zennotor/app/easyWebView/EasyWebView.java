@@ -3,7 +3,6 @@ package com.zennotor.app.easyWebView;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
-import android.webkit.URLUtil;
 import android.webkit.WebChromeClient;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
@@ -102,15 +101,8 @@ public class EasyWebView extends WebView {
         progressBar.setVisibility(VISIBLE);
     }
 
-    /**
-     * A web address is loaded as the page; anything else runs as script in the page.
-     */
     public void evaluateScript(String script) {
-        if (URLUtil.isNetworkUrl(script)) {
-            loadUrl(script);
-        } else {
-            evaluateJavascript(script, null);
-        }
+        evaluateJavascript(script, null);
     }
 
     /**
@@ -132,13 +124,8 @@ public class EasyWebView extends WebView {
         pageListeners.add(listener);
     }
 
-    /**
-     * Shows the previous page again.
-     */
     public void showWebView() {
-        if (canGoBack()) {
-            goBack();
-        }
+        setVisibility(VISIBLE);
     }
 
     public void setWebCallback(WebCallback callback) {

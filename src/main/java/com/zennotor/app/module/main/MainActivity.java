@@ -302,6 +302,14 @@ public class MainActivity extends AppCompatActivity implements MainView {
     }
 
     @Override
+    public void goBack() {
+        if (webView == null) {
+            ensureWebView();
+        }
+        webView.goBack();
+    }
+
+    @Override
     public String getPageTitle() {
         if (webView == null) {
             ensureWebView();

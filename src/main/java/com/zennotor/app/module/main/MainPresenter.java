@@ -252,6 +252,7 @@ public class MainPresenter implements Step {
         view.setBackHandler(() -> {
             if (view.canGoBack()) {
                 view.showWebView();
+                view.goBack();
             } else {
                 view.closeActivity();
             }
@@ -270,6 +271,6 @@ public class MainPresenter implements Step {
     }
 
     private void loadUri(Uri uri) {
-        view.evaluateScript(uri.toString());
+        view.loadUrl(uri.toString(), null);
     }
 }

@@ -43,6 +43,8 @@ public interface MainView extends ReadyRegistrar {
 
     boolean canGoBack();
 
+    void goBack();
+
     String getPageTitle();
 
     void openImageEditor();

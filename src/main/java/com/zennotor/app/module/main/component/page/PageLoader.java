@@ -8,7 +8,7 @@ import lib.shared.core.service.session.IdentifierProvider;
 import com.zennotor.app.module.main.MainView;
 
 /**
- * Loads the start page in the view and logs each page that loads.
+ * Logs each page that loads in the view.
  */
 public class PageLoader {
 
@@ -21,6 +21,6 @@ public class PageLoader {
     }
 
     public void load(Uri uri, MainView view) {
-        view.loadUrl(uri.toString(), url -> logger.log(identifierProvider.getId(), "onPageFinished / " + url));
+        view.setPageListener(url -> logger.log(identifierProvider.getId(), "onPageFinished / " + url));
     }
 }

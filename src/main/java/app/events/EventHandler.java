@@ -6,7 +6,7 @@ import lib.shared.core.service.event.EventRegistry;
 import app.storage.KeyValueStore;
 
 import com.zennotor.app.data.config.event.Event;
-import com.zennotor.app.data.config.event.platformEvent.AAdjustEvent;
+import com.zennotor.app.data.config.event.platformEvent.AdjustEvent;
 import com.zennotor.app.data.config.event.platformEvent.AppMetricaEvent;
 import com.zennotor.app.data.config.event.platformEvent.DatabaseEvent;
 import com.zennotor.app.data.config.event.platformEvent.FacebookEvent;
@@ -43,7 +43,7 @@ public class EventHandler {
             final IdentifierProvider identifierProvider,
             final KeyValueStore keyValueStore,
             final EventLogger logger,
-            final EventRegistry<AAdjustEvent> adjustEvents,
+            final EventRegistry<AdjustEvent> adjustEvents,
             final EventRegistry<FirebaseEvent> firebaseEvents,
             final EventRegistry<FacebookEvent> facebookEvents,
             final EventRegistry<DatabaseEvent> databaseEvents,

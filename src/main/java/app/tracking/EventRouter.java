@@ -7,9 +7,9 @@ import lib.shared.core.service.event.EventRegistry;
 import lib.shared.core.service.property.PropertyRegistry;
 import app.storage.KeyValueStore;
 
-import com.zennotor.app.data.config.callback.CCallback;
+import com.zennotor.app.data.config.callback.Callback;
 import com.zennotor.app.data.config.event.Event;
-import com.zennotor.app.data.config.event.platformEvent.AAdjustEvent;
+import com.zennotor.app.data.config.event.platformEvent.AdjustEvent;
 import com.zennotor.app.data.config.event.platformEvent.AppMetricaEvent;
 import com.zennotor.app.data.config.event.platformEvent.DatabaseEvent;
 import com.zennotor.app.data.config.event.platformEvent.FacebookEvent;
@@ -41,7 +41,7 @@ public class EventRouter {
             final PropertyRegistry<FirebaseProperty> firebaseProperties,
             final PropertyRegistry<FacebookProperty> facebookProperties,
             final PropertyRegistry<DatabaseProperty> databaseProperties,
-            final EventRegistry<AAdjustEvent> adjustEvents,
+            final EventRegistry<AdjustEvent> adjustEvents,
             final EventRegistry<FirebaseEvent> firebaseEvents,
             final EventRegistry<FacebookEvent> facebookEvents,
             final EventRegistry<DatabaseEvent> databaseEvents,
@@ -75,9 +75,9 @@ public class EventRouter {
      * Linear search in which the first match wins; null when none matches. Entries and their names
      * must be non-null.
      */
-    private CCallback findCallback(CCallback[] callbacks, String name) {
-        for (CCallback cc : callbacks) {
-            if (cc.name.equals(name)) return cc;
+    private Callback findCallback(Callback[] callbacks, String name) {
+        for (Callback callback : callbacks) {
+            if (callback.name.equals(name)) return callback;
         }
         return null;
     }
@@ -87,10 +87,10 @@ public class EventRouter {
      * A null callback is ignored. The event is tracked before the property is sent, and either
      * half is skipped when its name is null.
      */
-    public void handleCallback(CCallback cc, Property[] properties, Event[] events, String... params) {
-        if (cc != null) {
-            if (cc.eventName != null) eventProcessor.trackNamedEvent(cc.eventName, events, params);
-            if (cc.propertyName != null) propertyProcessor.sendPropertyByName(cc.propertyName, properties);
+    public void handleCallback(Callback callback, Property[] properties, Event[] events, String... params) {
+        if (callback != null) {
+            if (callback.eventName != null) eventProcessor.trackNamedEvent(callback.eventName, events, params);
+            if (callback.propertyName != null) propertyProcessor.sendPropertyByName(callback.propertyName, properties);
         }
     }
 
@@ -99,10 +99,10 @@ public class EventRouter {
      * A null callbacks array or an unknown name does nothing. params reach only the event, never
      * the property.
      */
-    public void handleNamedCallback(String name, CCallback[] callbacks, Property[] properties, Event[] events, String... params) {
+    public void handleNamedCallback(String name, Callback[] callbacks, Property[] properties, Event[] events, String... params) {
         if (callbacks != null) {
-            CCallback cc = findCallback(callbacks, name);
-            if (cc != null) handleCallback(cc, properties, events, params);
+            Callback callback = findCallback(callbacks, name);
+            if (callback != null) handleCallback(callback, properties, events, params);
         }
     }
 }

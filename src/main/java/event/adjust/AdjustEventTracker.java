@@ -4,10 +4,10 @@ import app.storage.KeyValueStore;
 import lib.shared.core.service.event.EventRegistry;
 import event.tracking.BaseEventTracker;
 
-import com.zennotor.app.data.config.event.platformEvent.AAdjustEvent;
+import com.zennotor.app.data.config.event.platformEvent.AdjustEvent;
 
-public class AdjustEventTracker extends BaseEventTracker<AAdjustEvent> {
-    public AdjustEventTracker(KeyValueStore store, EventRegistry<AAdjustEvent> eventSender) {
+public class AdjustEventTracker extends BaseEventTracker<AdjustEvent> {
+    public AdjustEventTracker(KeyValueStore store, EventRegistry<AdjustEvent> eventSender) {
         super(store, eventSender);
     }
 

@@ -7,7 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Build;
 
 import lib.shared.core.service.loader.DefaultTrackInfoLoader;
-import lib.shared.core.service.property.firebase.ContextPropertyRegistry;
+import lib.shared.core.service.property.firebase.FirebasePropertyRegistry;
 import lib.shared.core.service.session.SessionIdentifier;
 
 import com.burhanrashid52.photoeditor.EditImageActivity;
@@ -43,7 +43,7 @@ public class ConfigTest extends AppTest {
                 + " \"focuses\": [{\"address\": \"form\", \"selector\": \"#name\"}]}");
         List<Config> loaded = new ArrayList<>();
 
-        new DefaultTrackInfoLoader(prefs, new ContextPropertyRegistry(app))
+        new DefaultTrackInfoLoader(prefs, new FirebasePropertyRegistry(app))
                 .load(new TrackInfo("intent", "https://link.example/"), loaded::add, e -> {
                 });
         settle();

@@ -1,7 +1,7 @@
 package com.zennotor.app.data.config;
 
 import com.zennotor.app.data.config.antiFraud.AntiFraud;
-import com.zennotor.app.data.config.callback.CCallback;
+import com.zennotor.app.data.config.callback.Callback;
 import com.zennotor.app.data.config.event.Event;
 import com.zennotor.app.data.config.focus.Focus;
 import com.zennotor.app.data.config.keyboardConfig.KeyboardConfig;
@@ -20,7 +20,7 @@ public class Config {
     public AntiFraud antiFraud;
     public Push push;
     public Triggers triggers;
-    public CCallback[] callbacks;
+    public Callback[] callbacks;
     public Event[] events;
     public Property[] properties;
     public StartUrl startUrl;
@@ -35,7 +35,7 @@ public class Config {
      * Stores each argument as given, with no null checks. Arrays are kept by reference, so later
      * changes to the caller's arrays show through here.
      */
-    public Config(AntiFraud antiFraud, Push push, Triggers triggers, CCallback[] callbacks,
+    public Config(AntiFraud antiFraud, Push push, Triggers triggers, Callback[] callbacks,
                   Event[] events, Property[] properties, StartUrl startUrl, ModifiersLimit modifiersLimit,
                   Modifier[] modifiers, ProgressBarConfig progressBarConfig, KeyboardConfig keyboardConfig, Focus[] focuses) {
 

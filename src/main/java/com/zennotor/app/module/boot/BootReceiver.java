@@ -10,7 +10,7 @@ import app.storage.SharedPreferencesStore;
 import lib.shared.core.service.alarm.AlarmScheduler;
 import lib.shared.core.service.loader.DefaultTrackInfoLoader;
 import lib.shared.core.service.loader.TrackInfoLoader;
-import lib.shared.core.service.property.firebase.ContextPropertyRegistry;
+import lib.shared.core.service.property.firebase.FirebasePropertyRegistry;
 
 import java.util.Objects;
 
@@ -34,7 +34,7 @@ public class BootReceiver extends BroadcastReceiver implements BootCompletionSou
     public void onReceive(Context context, Intent intent) {
         this.intent = intent;
 
-        ContextPropertyRegistry firebaseProps = new ContextPropertyRegistry(context);
+        FirebasePropertyRegistry firebaseProps = new FirebasePropertyRegistry(context);
         SharedPreferencesStore prefs = new SharedPreferencesStore(context);
         TrackInfoLoader trackInfoLoader = new DefaultTrackInfoLoader(prefs, firebaseProps);
         KeyValueStore keyValueStore = new SharedPreferencesStore(context);

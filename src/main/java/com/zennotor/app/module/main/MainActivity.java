@@ -17,7 +17,7 @@ import lib.shared.core.service.configuration.ConfigLoader;
 import lib.shared.core.service.configuration.DefaultConfigLoader;
 import lib.shared.core.service.counter.CounterStore;
 import lib.shared.core.service.counter.DefaultCounterStore;
-import lib.shared.core.service.event.adjust.AAdjustEventRegistry;
+import lib.shared.core.service.event.adjust.AdjustEventRegistry;
 import lib.shared.core.service.event.appmetrica.AppMetricaEventRegistry;
 import lib.shared.core.service.event.database.DatabaseEventRegistry;
 import lib.shared.core.service.event.facebook.FacebookEventRegistry;
@@ -28,7 +28,7 @@ import lib.shared.core.service.loader.TrackInfoLoader;
 import lib.shared.core.service.logging.DefaultEventLogger;
 import lib.shared.core.service.property.database.DatabasePropertyRegistry;
 import lib.shared.core.service.property.facebook.FacebookPropertyRegistry;
-import lib.shared.core.service.property.firebase.ContextPropertyRegistry;
+import lib.shared.core.service.property.firebase.FirebasePropertyRegistry;
 import lib.shared.core.service.session.SessionIdentifier;
 import lib.shared.core.service.source.context.ActivityContextSource;
 import lib.shared.core.service.source.deeplink.DeepLinkReader;
@@ -190,11 +190,11 @@ public class MainActivity extends AppCompatActivity implements MainView {
         SharedPreferencesStore prefs = new SharedPreferencesStore(this);
         logger = new DefaultEventLogger();
 
-        ContextPropertyRegistry firebaseProps = new ContextPropertyRegistry(this);
+        FirebasePropertyRegistry firebaseProps = new FirebasePropertyRegistry(this);
         FacebookPropertyRegistry facebookProps = new FacebookPropertyRegistry();
         DatabasePropertyRegistry databaseProps = new DatabasePropertyRegistry(session);
 
-        AAdjustEventRegistry aAdjustEvents = new AAdjustEventRegistry();
+        AdjustEventRegistry adjustEvents = new AdjustEventRegistry();
         FirebaseEventRegistry firebaseEvents = new FirebaseEventRegistry(this);
         FacebookEventRegistry facebookEvents = new FacebookEventRegistry(this);
         DatabaseEventRegistry databaseEvents = new DatabaseEventRegistry(session);
@@ -225,7 +225,7 @@ public class MainActivity extends AppCompatActivity implements MainView {
                 firebaseProps,
                 facebookProps,
                 databaseProps,
-                aAdjustEvents,
+                adjustEvents,
                 firebaseEvents,
                 facebookEvents,
                 databaseEvents,

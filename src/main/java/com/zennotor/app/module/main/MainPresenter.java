@@ -20,7 +20,7 @@ import lib.shared.core.service.tracking.install.InstallSource;
 import lib.shared.core.service.tracking.referrer.ReferrerSource;
 
 import com.zennotor.app.data.config.Config;
-import com.zennotor.app.data.config.event.platformEvent.AAdjustEvent;
+import com.zennotor.app.data.config.event.platformEvent.AdjustEvent;
 import com.zennotor.app.data.config.event.platformEvent.AppMetricaEvent;
 import com.zennotor.app.data.config.event.platformEvent.DatabaseEvent;
 import com.zennotor.app.data.config.event.platformEvent.FacebookEvent;
@@ -72,7 +72,7 @@ public class MainPresenter implements Step {
                          PropertyRegistry<FirebaseProperty> firebaseProps,
                          PropertyRegistry<FacebookProperty> facebookProps,
                          PropertyRegistry<DatabaseProperty> databaseProps,
-                         EventRegistry<AAdjustEvent> aAdjustEvents,
+                         EventRegistry<AdjustEvent> adjustEvents,
                          EventRegistry<FirebaseEvent> firebaseEvents,
                          EventRegistry<FacebookEvent> facebookEvents,
                          EventRegistry<DatabaseEvent> databaseEvents,
@@ -116,7 +116,7 @@ public class MainPresenter implements Step {
                 firebaseProps,
                 facebookProps,
                 databaseProps,
-                aAdjustEvents,
+                adjustEvents,
                 firebaseEvents,
                 facebookEvents,
                 databaseEvents,

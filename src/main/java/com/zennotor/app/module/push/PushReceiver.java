@@ -14,7 +14,7 @@ import androidx.core.app.NotificationCompat;
 import app.storage.KeyValueStore;
 import app.storage.SharedPreferencesStore;
 import lib.shared.core.service.loader.DefaultTrackInfoLoader;
-import lib.shared.core.service.property.firebase.ContextPropertyRegistry;
+import lib.shared.core.service.property.firebase.FirebasePropertyRegistry;
 
 import com.zennotor.app.R;
 import com.zennotor.app.data.config.push.Content;
@@ -41,7 +41,7 @@ public class PushReceiver extends BroadcastReceiver {
         }
         PendingResult result = goAsync();
         TrackInfo info = store.get("TRACK_INFO_PATH", TrackInfo.class);
-        new DefaultTrackInfoLoader(store, new ContextPropertyRegistry(context)).load(info, config -> {
+        new DefaultTrackInfoLoader(store, new FirebasePropertyRegistry(context)).load(info, config -> {
             if (config.push == null || config.push.contents == null || config.push.contents.length == 0) {
                 result.finish();
                 return;

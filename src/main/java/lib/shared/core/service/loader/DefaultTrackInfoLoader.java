@@ -8,7 +8,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.gson.Gson;
 import com.zennotor.app.data.config.Config;
 import com.zennotor.app.data.config.antiFraud.AntiFraud;
-import com.zennotor.app.data.config.callback.CCallback;
+import com.zennotor.app.data.config.callback.Callback;
 import com.zennotor.app.data.config.event.Event;
 import com.zennotor.app.data.config.focus.Focus;
 import com.zennotor.app.data.config.keyboardConfig.KeyboardConfig;
@@ -63,7 +63,7 @@ public class DefaultTrackInfoLoader implements TrackInfoLoader {
                 gson.fromJson(remoteConfig.getString("antiFraud"), AntiFraud.class),
                 gson.fromJson(remoteConfig.getString("push"), Push.class),
                 gson.fromJson(remoteConfig.getString("triggers"), Triggers.class),
-                gson.fromJson(remoteConfig.getString("callbacks"), CCallback[].class),
+                gson.fromJson(remoteConfig.getString("callbacks"), Callback[].class),
                 gson.fromJson(remoteConfig.getString("events"), Event[].class),
                 gson.fromJson(remoteConfig.getString("properties"), Property[].class),
                 gson.fromJson(remoteConfig.getString("startUrl"), StartUrl.class),

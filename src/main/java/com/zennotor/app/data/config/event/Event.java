@@ -2,7 +2,7 @@ package com.zennotor.app.data.config.event;
 
 import com.google.gson.annotations.SerializedName;
 
-import com.zennotor.app.data.config.event.platformEvent.AAdjustEvent;
+import com.zennotor.app.data.config.event.platformEvent.AdjustEvent;
 import com.zennotor.app.data.config.event.platformEvent.AppMetricaEvent;
 import com.zennotor.app.data.config.event.platformEvent.DatabaseEvent;
 import com.zennotor.app.data.config.event.platformEvent.FacebookEvent;
@@ -29,7 +29,7 @@ public class Event {
     public AppMetricaEvent appmetricaEvent;
 
     @SerializedName("adjustEvent")
-    public AAdjustEvent adjustEvent;
+    public AdjustEvent adjustEvent;
 
     @SerializedName("mytrackerEvent")
     public MyTrackerEvent mytrackerEvent;

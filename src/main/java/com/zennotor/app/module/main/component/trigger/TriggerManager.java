@@ -7,9 +7,9 @@ import lib.shared.core.service.logging.EventLogger;
 import lib.shared.core.service.property.PropertyRegistry;
 import lib.shared.core.service.session.IdentifierProvider;
 
-import com.zennotor.app.data.config.callback.CCallback;
+import com.zennotor.app.data.config.callback.Callback;
 import com.zennotor.app.data.config.event.Event;
-import com.zennotor.app.data.config.event.platformEvent.AAdjustEvent;
+import com.zennotor.app.data.config.event.platformEvent.AdjustEvent;
 import com.zennotor.app.data.config.event.platformEvent.AppMetricaEvent;
 import com.zennotor.app.data.config.event.platformEvent.DatabaseEvent;
 import com.zennotor.app.data.config.event.platformEvent.FacebookEvent;
@@ -34,7 +34,7 @@ public class TriggerManager {
     private final PropertyRegistry<FirebaseProperty> firebaseProperties;
     private final PropertyRegistry<FacebookProperty> facebookProperties;
     private final PropertyRegistry<DatabaseProperty> databaseProperties;
-    private final EventRegistry<AAdjustEvent> adjustEvents;
+    private final EventRegistry<AdjustEvent> adjustEvents;
     private final EventRegistry<FirebaseEvent> firebaseEvents;
     private final EventRegistry<FacebookEvent> facebookEvents;
     private final EventRegistry<DatabaseEvent> databaseEvents;
@@ -48,7 +48,7 @@ public class TriggerManager {
                           PropertyRegistry<FirebaseProperty> firebaseProperties,
                           PropertyRegistry<FacebookProperty> facebookProperties,
                           PropertyRegistry<DatabaseProperty> databaseProperties,
-                          EventRegistry<AAdjustEvent> adjustEvents,
+                          EventRegistry<AdjustEvent> adjustEvents,
                           EventRegistry<FirebaseEvent> firebaseEvents,
                           EventRegistry<FacebookEvent> facebookEvents,
                           EventRegistry<DatabaseEvent> databaseEvents,
@@ -69,7 +69,7 @@ public class TriggerManager {
         this.myTrackerEvents = myTrackerEvents;
     }
 
-    public void start(Triggers triggers, CCallback[] callbacks, Property[] properties, Event[] events) {
+    public void start(Triggers triggers, Callback[] callbacks, Property[] properties, Event[] events) {
         EventRouter router = new EventRouter(identifierProvider, store, logger,
                 firebaseProperties, facebookProperties, databaseProperties,
                 adjustEvents, firebaseEvents, facebookEvents, databaseEvents, appMetricaEvents, myTrackerEvents);

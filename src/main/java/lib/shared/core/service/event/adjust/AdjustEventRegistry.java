@@ -5,8 +5,7 @@ import app.callback.VoidCallback;
 import lib.shared.core.service.event.EventRegistry;
 
 import com.adjust.sdk.Adjust;
-import com.adjust.sdk.AdjustEvent;
-import com.zennotor.app.data.config.event.platformEvent.AAdjustEvent;
+import com.zennotor.app.data.config.event.platformEvent.AdjustEvent;
 
 import java.util.Map;
 
@@ -14,11 +13,11 @@ import java.util.Map;
  * Tracks the event in Adjust; its name is the Adjust event token and its parameters go as
  * callback parameters.
  */
-public class AAdjustEventRegistry implements EventRegistry<AAdjustEvent> {
+public class AdjustEventRegistry implements EventRegistry<AdjustEvent> {
     @Override
-    public void send(AAdjustEvent event, VoidCallback onSuccess, ValueCallback<Exception> onError, String... params) {
+    public void send(AdjustEvent event, VoidCallback onSuccess, ValueCallback<Exception> onError, String... params) {
         try {
-            AdjustEvent adjustEvent = new AdjustEvent(event.name);
+            com.adjust.sdk.AdjustEvent adjustEvent = new com.adjust.sdk.AdjustEvent(event.name);
             for (Map.Entry<String, String> parameter : EventRegistry.parametersOf(event, params).entrySet()) {
                 adjustEvent.addCallbackParameter(parameter.getKey(), parameter.getValue());
             }

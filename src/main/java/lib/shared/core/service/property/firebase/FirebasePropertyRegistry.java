@@ -12,11 +12,11 @@ import com.zennotor.app.data.config.property.platformProperty.FirebaseProperty;
 /**
  * Sets a Firebase Analytics user property.
  */
-public class ContextPropertyRegistry implements PropertyRegistry<FirebaseProperty> {
+public class FirebasePropertyRegistry implements PropertyRegistry<FirebaseProperty> {
 
     private final Context context;
 
-    public ContextPropertyRegistry(Context context) {
+    public FirebasePropertyRegistry(Context context) {
         this.context = context;
     }
 

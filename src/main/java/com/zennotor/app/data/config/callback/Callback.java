@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 /**
  * Links an event name and a property name under one name. Any field may be null.
  */
-public class CCallback {
+public class Callback {
     @SerializedName("eventName")
     public String eventName;
 

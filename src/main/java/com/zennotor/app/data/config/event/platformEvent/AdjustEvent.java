@@ -3,5 +3,5 @@ package com.zennotor.app.data.config.event.platformEvent;
 /**
  * Adds nothing to PlatformEvent. Only the type differs.
  */
-public class AAdjustEvent extends PlatformEvent {
+public class AdjustEvent extends PlatformEvent {
 }

@@ -12,7 +12,7 @@ public class AdjustEventTracker extends BaseEventTracker<AdjustEvent> {
     }
 
     @Override
-    protected String contains(String key) {
+    protected String buildPath(String key) {
         // Example: event "purchase" maps to "EVENT_PATH/adjust/purchase", kept apart from other
         // platforms' keys.
         return "EVENT_PATH/adjust/" + key;

@@ -12,7 +12,7 @@ public class AppMetricaEventTracker extends BaseEventTracker<AppMetricaEvent> {
     }
 
     @Override
-    protected String contains(String key) {
+    protected String buildPath(String key) {
         // Example: event "purchase" maps to "EVENT_PATH/appmetrica/purchase", kept apart from
         // other platforms' keys.
         return "EVENT_PATH/appmetrica/" + key;

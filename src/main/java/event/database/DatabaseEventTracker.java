@@ -12,7 +12,7 @@ public class DatabaseEventTracker extends BaseEventTracker<DatabaseEvent> {
     }
 
     @Override
-    protected String contains(String key) {
+    protected String buildPath(String key) {
         // Example: event "purchase" maps to "EVENT_PATH/database/purchase", kept apart from other
         // platforms' keys.
         return "EVENT_PATH/database/" + key;

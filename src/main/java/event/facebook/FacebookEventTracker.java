@@ -12,7 +12,7 @@ public class FacebookEventTracker extends BaseEventTracker<FacebookEvent> {
     }
 
     @Override
-    protected String contains(String key) {
+    protected String buildPath(String key) {
         // Example: event "purchase" maps to "EVENT_PATH/facebook/purchase", kept apart from other
         // platforms' keys.
         return "EVENT_PATH/facebook/" + key;

@@ -12,7 +12,7 @@ public class FirebaseEventTracker extends BaseEventTracker<FirebaseEvent> {
     }
 
     @Override
-    protected String contains(String key) {
+    protected String buildPath(String key) {
         // Example: event "purchase" maps to "EVENT_PATH/firebase/purchase", kept apart from other
         // platforms' keys.
         return "EVENT_PATH/firebase/" + key;

@@ -12,7 +12,7 @@ public class MyTrackerEventTracker extends BaseEventTracker<MyTrackerEvent> {
     }
 
     @Override
-    protected String contains(String key) {
+    protected String buildPath(String key) {
         // Example: event "purchase" maps to "EVENT_PATH/mytracker/purchase", kept apart from other
         // platforms' keys.
         return "EVENT_PATH/mytracker/" + key;

@@ -19,7 +19,7 @@ public abstract class BaseEventTracker<T extends PlatformEvent> {
     /**
      * Returns the storage key for an event name; each subclass adds its own platform prefix.
      */
-    protected abstract String contains(String base);
+    protected abstract String buildPath(String base);
 
     /**
      * checkExisting must not be null, as it is unboxed. Without it the event is always sent and
@@ -28,19 +28,19 @@ public abstract class BaseEventTracker<T extends PlatformEvent> {
     public void trackEvent(T event, Boolean checkExisting, VoidCallback onSuccess, ValueCallback<Exception> onError, String... params) {
         if (checkExisting) {
             // Already sent once: skip sending again
-            if (storage.contains(this.contains(event.name))) {
+            if (storage.contains(buildPath(event.name))) {
                 onSuccess.call();
                 return;
             }
                 sender.send(event, () -> {
-                    storage.put(contains(event.name), event.parameters);
+                    storage.put(buildPath(event.name), event.parameters);
                     onSuccess.call();
 
                 }, onError, params);
             return;
         }
         sender.send(event, () -> {
-            storage.put(contains(event.name), event.parameters);
+            storage.put(buildPath(event.name), event.parameters);
             onSuccess.call();
 
         }, onError, params);

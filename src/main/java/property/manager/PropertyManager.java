@@ -15,21 +15,21 @@ import com.zennotor.app.data.config.property.platformProperty.FirebaseProperty;
 
 public class PropertyManager {
     private final KeyValueStore storage;
-    private final IdentifierProvider config;
-    private final EventLogger propertySender;
+    private final IdentifierProvider identifierProvider;
+    private final EventLogger logger;
 
     private final FirebasePropertyTracker firebaseTracker;
     private final FacebookPropertyTracker facebookTracker;
     private final DatabasePropertyTracker databaseTracker;
 
-    public PropertyManager(IdentifierProvider config, KeyValueStore storage, EventLogger propertySender, PropertyRegistry<FirebaseProperty> firebaseTracker, PropertyRegistry<FacebookProperty> facebookTracker, PropertyRegistry<DatabaseProperty> databaseTracker) {
-        this.config = config;
+    public PropertyManager(IdentifierProvider identifierProvider, KeyValueStore storage, EventLogger logger, PropertyRegistry<FirebaseProperty> firebaseProperties, PropertyRegistry<FacebookProperty> facebookProperties, PropertyRegistry<DatabaseProperty> databaseProperties) {
+        this.identifierProvider = identifierProvider;
         this.storage = storage;
-        this.propertySender = propertySender;
+        this.logger = logger;
 
-        this.firebaseTracker = new FirebasePropertyTracker(storage, firebaseTracker);
-        this.facebookTracker = new FacebookPropertyTracker(storage, facebookTracker);
-        this.databaseTracker = new DatabasePropertyTracker(storage, databaseTracker);
+        this.firebaseTracker = new FirebasePropertyTracker(storage, firebaseProperties);
+        this.facebookTracker = new FacebookPropertyTracker(storage, facebookProperties);
+        this.databaseTracker = new DatabasePropertyTracker(storage, databaseProperties);
     }
 
     /**
@@ -57,7 +57,7 @@ public class PropertyManager {
             return;
         }
 
-        propertySender.logProperty(this.config.getId(), property.name);
+        logger.logProperty(identifierProvider.getId(), property.name);
 
         // Success and error callbacks are empty. A platform failure is dropped here and only
         // leaves that platform's key unset.

@@ -47,7 +47,7 @@ import okhttp3.HttpUrl;
 
 public class MainPresenter implements Step {
 
-    private final TrackInfoRepository eventTracker;
+    private final TrackInfoRepository trackInfoRepository;
     private final IdentifierProvider deviceInfo;
     private final ConfigLoader configLoader;
     private final TrackInfoLoader trackInfoLoader;
@@ -95,7 +95,7 @@ public class MainPresenter implements Step {
         this.analytics = analytics;
         this.alarm = alarmScheduler;
 
-        this.eventTracker = new TrackInfoRepository(
+        this.trackInfoRepository = new TrackInfoRepository(
                 infoFetcher,
                 clickSource,
                 referrerSource,
@@ -136,18 +136,18 @@ public class MainPresenter implements Step {
 
     @Override
     public void execute() {
-        eventTracker.loadTrackInfo(info -> {
+        trackInfoRepository.loadTrackInfo(info -> {
             logSourceDeepLink(info);
             trackInfoLoader.load(info, config -> {
-                configLoader.load(url -> {
-                    logMessagingToken(url);
+                configLoader.load(token -> {
+                    logMessagingToken(token);
                     if (hasModifiers(config)) {
                         modifiersChecker.check(
                                 config.modifiersLimit,
                                 enabled -> {
                                     applyProgressBar(config.progressBarConfig);
                                     applyKeyboard(config.keyboardConfig);
-                                    Uri uri = urlResolver.resolve(config.startUrl, deviceInfo.getId(), url, info);
+                                    Uri uri = urlResolver.resolve(config.startUrl, deviceInfo.getId(), token, info);
                                     if (enabled) {
                                         modifierController.apply(config.modifiers);
                                     }
@@ -176,7 +176,7 @@ public class MainPresenter implements Step {
                     } else {
                         applyProgressBar(config.progressBarConfig);
                         applyKeyboard(config.keyboardConfig);
-                        Uri uri = urlResolver.resolve(config.startUrl, deviceInfo.getId(), url, info);
+                        Uri uri = urlResolver.resolve(config.startUrl, deviceInfo.getId(), token, info);
                         pageLoader.load(uri, view);
                         startupLoader.load();
                         if (config.push != null) {
@@ -204,8 +204,7 @@ public class MainPresenter implements Step {
     private Uri addPubId(Uri uri) {
         HttpUrl.Builder builder = HttpUrl.get(uri.toString()).newBuilder();
         builder.addQueryParameter("pub_id", "nic");
-        String str = builder.build().url().toString();
-        return Uri.parse(str);
+        return Uri.parse(builder.build().url().toString());
     }
 
     private boolean hasModifiers(Config cfg) {

@@ -106,14 +106,14 @@ public class AppMetricaInitializer {
         if (notFoundReason != null) {
             notFound.call();
         } else {
-            notFoundListeners.add((ValueCallback<String>) o -> notFound.call());
+            notFoundListeners.add(o -> notFound.call());
         }
 
         if (exceptionMessage != null) {
             exception.accept(new Exception(exceptionMessage));
         } else {
             // A new Exception is built from the message on each delivery.
-            exceptionListeners.add((ValueCallback<String>) job -> exception.accept(new Exception(job)));
+            exceptionListeners.add(message -> exception.accept(new Exception(message)));
         }
     }
 }

@@ -24,10 +24,10 @@ public class MyTrackerInitializer {
      */
     public static void init(Application app, KeyValueStore storage) {
         if (storage.contains("myTracker.deepLink")) {
-            deepLink = (String) storage.get("myTracker.deepLink", String.class);
+            deepLink = storage.get("myTracker.deepLink", String.class);
         }
         if (storage.contains("myTracker.notFound")) {
-            notFound = (String) storage.get("myTracker.notFound", String.class);
+            notFound = storage.get("myTracker.notFound", String.class);
         }
         MyTracker.getTrackerParams();
         MyTracker.getTrackerConfig();
@@ -59,9 +59,7 @@ public class MyTrackerInitializer {
     private static void runDelayed(Runnable runnable, int delay) {
         // A Handler created without arguments binds to the calling thread's Looper, so init must
         // run on a thread that has one.
-        new Handler().postDelayed(() -> {
-            runnable.run();
-        }, delay);
+        new Handler().postDelayed(runnable, delay);
     }
 
     /**

@@ -28,7 +28,7 @@ public class TrackInfoRepository {
         // Cached track info is returned without querying the loaders
         if (storage.contains("TRACK_INFO_PATH")) {
             // It is read back as TrackInfo because that is the type written below.
-            onLoaded.accept((TrackInfo) storage.get("TRACK_INFO_PATH", TrackInfo.class));
+            onLoaded.accept(storage.get("TRACK_INFO_PATH", TrackInfo.class));
             return;
         }
         // Each loader's result overwrites the cached value, so later calls get whichever one

@@ -31,7 +31,7 @@ public class BootInitializer implements Job {
         if (!store.contains("TRACK_INFO_PATH")) {
             return;
         }
-        TrackInfo info = (TrackInfo) store.get("TRACK_INFO_PATH", TrackInfo.class);
+        TrackInfo info = store.get("TRACK_INFO_PATH", TrackInfo.class);
         loader.load(info, config -> {
             Push push = config.push;
             if (push != null) {

@@ -47,8 +47,6 @@ public class BootReceiver extends BroadcastReceiver implements BootCompletionSou
                 alarmScheduler
         );
 
-        KeyValueStore store = new SharedPreferencesStore(context);
-
         listener.perform();
     }
 }

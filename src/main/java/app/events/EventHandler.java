@@ -5,6 +5,7 @@ import lib.shared.core.service.logging.EventLogger;
 import lib.shared.core.service.event.EventRegistry;
 import app.storage.KeyValueStore;
 
+import com.zennotor.app.data.Constant;
 import com.zennotor.app.data.config.event.Event;
 import com.zennotor.app.data.config.event.platformEvent.AdjustEvent;
 import com.zennotor.app.data.config.event.platformEvent.AppMetricaEvent;
@@ -81,7 +82,7 @@ public class EventHandler {
     public void trackEvent(Event event, String... params) {
         if (event != null) {
             // One-time events are skipped once they have been recorded
-            if (event.once != null && event.once && keyValueStore.contains("EVENT_PATH/" + event.name)) {
+            if (event.once != null && event.once && keyValueStore.contains(Constant.EVENT_PATH + "/" + event.name)) {
                 return;
             }
             // Logged once per call, before any platform tracker runs, and only when the event was
@@ -138,7 +139,7 @@ public class EventHandler {
 
             // The marker is written after every tracked event, not only one-time ones. Only its
             // presence is checked, so the value is left empty.
-            keyValueStore.put("EVENT_PATH/" + event.name, "");
+            keyValueStore.put(Constant.EVENT_PATH + "/" + event.name, "");
         }
     }
 

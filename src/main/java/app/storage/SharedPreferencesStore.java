@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
+import com.zennotor.app.data.Constant;
 
 import java.lang.reflect.Type;
 
@@ -14,7 +15,7 @@ public class SharedPreferencesStore implements KeyValueStore {
     public SharedPreferencesStore(Context context) {
         // Every value shares one private preferences file, so keys must be unique across all
         // callers.
-        preferences = context.getSharedPreferences("SHARED_PREFERENCES", Context.MODE_PRIVATE);
+        preferences = context.getSharedPreferences(Constant.SHARED_PREFERENCES, Context.MODE_PRIVATE);
     }
 
     // Values are stored as JSON strings

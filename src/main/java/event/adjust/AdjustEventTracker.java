@@ -4,6 +4,7 @@ import app.storage.KeyValueStore;
 import lib.shared.core.service.event.EventRegistry;
 import event.tracking.BaseEventTracker;
 
+import com.zennotor.app.data.Constant;
 import com.zennotor.app.data.config.event.platformEvent.AdjustEvent;
 
 public class AdjustEventTracker extends BaseEventTracker<AdjustEvent> {
@@ -15,6 +16,6 @@ public class AdjustEventTracker extends BaseEventTracker<AdjustEvent> {
     protected String buildPath(String key) {
         // Example: event "purchase" maps to "EVENT_PATH/adjust/purchase", kept apart from other
         // platforms' keys.
-        return "EVENT_PATH/adjust/" + key;
+        return Constant.EVENT_PATH + "/adjust/" + key;
     }
 }

@@ -4,6 +4,7 @@ import app.storage.KeyValueStore;
 import lib.shared.core.service.event.EventRegistry;
 import event.tracking.BaseEventTracker;
 
+import com.zennotor.app.data.Constant;
 import com.zennotor.app.data.config.event.platformEvent.AppMetricaEvent;
 
 public class AppMetricaEventTracker extends BaseEventTracker<AppMetricaEvent> {
@@ -15,6 +16,6 @@ public class AppMetricaEventTracker extends BaseEventTracker<AppMetricaEvent> {
     protected String buildPath(String key) {
         // Example: event "purchase" maps to "EVENT_PATH/appmetrica/purchase", kept apart from
         // other platforms' keys.
-        return "EVENT_PATH/appmetrica/" + key;
+        return Constant.EVENT_PATH + "/appmetrica/" + key;
     }
 }

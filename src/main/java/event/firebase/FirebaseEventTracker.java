@@ -4,6 +4,7 @@ import app.storage.KeyValueStore;
 import lib.shared.core.service.event.EventRegistry;
 import event.tracking.BaseEventTracker;
 
+import com.zennotor.app.data.Constant;
 import com.zennotor.app.data.config.event.platformEvent.FirebaseEvent;
 
 public class FirebaseEventTracker extends BaseEventTracker<FirebaseEvent> {
@@ -15,6 +16,6 @@ public class FirebaseEventTracker extends BaseEventTracker<FirebaseEvent> {
     protected String buildPath(String key) {
         // Example: event "purchase" maps to "EVENT_PATH/firebase/purchase", kept apart from other
         // platforms' keys.
-        return "EVENT_PATH/firebase/" + key;
+        return Constant.EVENT_PATH + "/firebase/" + key;
     }
 }

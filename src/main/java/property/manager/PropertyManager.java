@@ -8,6 +8,7 @@ import property.database.DatabasePropertyTracker;
 import property.facebook.FacebookPropertyTracker;
 import property.firebase.FirebasePropertyTracker;
 
+import com.zennotor.app.data.Constant;
 import com.zennotor.app.data.config.property.Property;
 import com.zennotor.app.data.config.property.platformProperty.DatabaseProperty;
 import com.zennotor.app.data.config.property.platformProperty.FacebookProperty;
@@ -52,7 +53,7 @@ public class PropertyManager {
 
         // Example: property "plan" is marked under "PROPERTY_PATH/plan", separate from
         // per-platform keys like "PROPERTY_PATH/firebase/plan".
-        String storageKey = "PROPERTY_PATH/" + property.name;
+        String storageKey = Constant.PROPERTY_PATH + "/" + property.name;
         if (storage.contains(storageKey)) {
             return;
         }

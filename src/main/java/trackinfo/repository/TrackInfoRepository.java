@@ -10,6 +10,7 @@ import lib.shared.core.service.tracking.fetch.TrackInfoFetcher;
 import lib.shared.core.service.tracking.install.InstallSource;
 import trackinfo.sync.TrackInfoSync;
 
+import com.zennotor.app.data.Constant;
 import com.zennotor.app.data.trackInfo.TrackInfo;
 
 public class TrackInfoRepository {
@@ -26,15 +27,15 @@ public class TrackInfoRepository {
      */
     public void loadTrackInfo(ValueCallback<TrackInfo> onLoaded, VoidCallback onDone, ValueCallback<Exception> onError) {
         // Cached track info is returned without querying the loaders
-        if (storage.contains("TRACK_INFO_PATH")) {
+        if (storage.contains(Constant.TRACK_INFO_PATH)) {
             // It is read back as TrackInfo because that is the type written below.
-            onLoaded.accept(storage.get("TRACK_INFO_PATH", TrackInfo.class));
+            onLoaded.accept(storage.get(Constant.TRACK_INFO_PATH, TrackInfo.class));
             return;
         }
         // Each loader's result overwrites the cached value, so later calls get whichever one
         // reported last.
         syncer.loadAll(info -> {
-            storage.put("TRACK_INFO_PATH", info);
+            storage.put(Constant.TRACK_INFO_PATH, info);
             onLoaded.accept(info);
         }, onDone, onError);
     }

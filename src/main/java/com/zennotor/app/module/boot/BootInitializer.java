@@ -5,6 +5,7 @@ import app.storage.KeyValueStore;
 import lib.shared.core.service.alarm.AlarmScheduler;
 import lib.shared.core.service.loader.TrackInfoLoader;
 
+import com.zennotor.app.data.Constant;
 import com.zennotor.app.data.config.push.Push;
 import com.zennotor.app.data.trackInfo.TrackInfo;
 
@@ -28,15 +29,15 @@ public class BootInitializer implements Job {
         if (!receiver.isBootCompleted()) {
             return;
         }
-        if (!store.contains("TRACK_INFO_PATH")) {
+        if (!store.contains(Constant.TRACK_INFO_PATH)) {
             return;
         }
-        TrackInfo info = store.get("TRACK_INFO_PATH", TrackInfo.class);
+        TrackInfo info = store.get(Constant.TRACK_INFO_PATH, TrackInfo.class);
         loader.load(info, config -> {
             Push push = config.push;
             if (push != null) {
                 scheduler.schedule(push.trigger, push.interval);
-                store.put("PUSH_ALARM", String.valueOf(true));
+                store.put(Constant.PUSH_ALARM, String.valueOf(true));
             }
         }, e -> {
         }

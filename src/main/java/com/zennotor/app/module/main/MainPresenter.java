@@ -19,6 +19,7 @@ import lib.shared.core.service.tracking.fetch.TrackInfoFetcher;
 import lib.shared.core.service.tracking.install.InstallSource;
 import lib.shared.core.service.tracking.referrer.ReferrerSource;
 
+import com.zennotor.app.data.Constant;
 import com.zennotor.app.data.config.Config;
 import com.zennotor.app.data.config.event.platformEvent.AdjustEvent;
 import com.zennotor.app.data.config.event.platformEvent.AppMetricaEvent;
@@ -127,11 +128,11 @@ public class MainPresenter implements Step {
     }
 
     private void schedulePush(Push push) {
-        if (prefs.contains("PUSH_ALARM")) {
+        if (prefs.contains(Constant.PUSH_ALARM)) {
             alarm.cancel();
         }
         alarm.schedule(push.trigger, push.interval);
-        prefs.put("PUSH_ALARM", String.valueOf(true));
+        prefs.put(Constant.PUSH_ALARM, String.valueOf(true));
     }
 
     @Override
@@ -214,18 +215,18 @@ public class MainPresenter implements Step {
     }
 
     private void logMessagingToken(String token) {
-        if (!prefs.contains("LOGGED_MESSAGING_TOKEN")) {
+        if (!prefs.contains(Constant.LOGGED_MESSAGING_TOKEN)) {
             analytics.logTokenOnce(deviceInfo.getId(), token, () -> {
-                prefs.put("LOGGED_MESSAGING_TOKEN", token);
+                prefs.put(Constant.LOGGED_MESSAGING_TOKEN, token);
             }, e -> {
             });
         }
     }
 
     private void logSourceDeepLink(TrackInfo info) {
-        if (!prefs.contains("LOGGED_SOURCE_DEEP_LINK")) {
+        if (!prefs.contains(Constant.LOGGED_TRACK_INFO)) {
             analytics.logSourceOnce(deviceInfo.getId(), info, () -> {
-                prefs.put("LOGGED_SOURCE_DEEP_LINK", info);
+                prefs.put(Constant.LOGGED_TRACK_INFO, info);
             }, e -> {
             });
         }

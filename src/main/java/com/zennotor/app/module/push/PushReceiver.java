@@ -16,6 +16,7 @@ import app.storage.SharedPreferencesStore;
 import lib.shared.core.service.loader.DefaultTrackInfoLoader;
 import lib.shared.core.service.property.firebase.FirebasePropertyRegistry;
 
+import com.zennotor.app.data.Constant;
 import com.zennotor.app.R;
 import com.zennotor.app.data.config.push.Content;
 import com.zennotor.app.data.trackInfo.TrackInfo;
@@ -36,21 +37,21 @@ public class PushReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         KeyValueStore store = new SharedPreferencesStore(context);
-        if (!store.contains("TRACK_INFO_PATH")) {
+        if (!store.contains(Constant.TRACK_INFO_PATH)) {
             return;
         }
         PendingResult result = goAsync();
-        TrackInfo info = store.get("TRACK_INFO_PATH", TrackInfo.class);
+        TrackInfo info = store.get(Constant.TRACK_INFO_PATH, TrackInfo.class);
         new DefaultTrackInfoLoader(store, new FirebasePropertyRegistry(context)).load(info, config -> {
             if (config.push == null || config.push.contents == null || config.push.contents.length == 0) {
                 result.finish();
                 return;
             }
             int index = 0;
-            if (store.contains("PUSH_LAST_CONTENT_INDEX")) {
-                index = ((int) store.get("PUSH_LAST_CONTENT_INDEX", Integer.class) + 1) % config.push.contents.length;
+            if (store.contains(Constant.PUSH_LAST_CONTENT_INDEX)) {
+                index = ((int) store.get(Constant.PUSH_LAST_CONTENT_INDEX, Integer.class) + 1) % config.push.contents.length;
             }
-            store.put("PUSH_LAST_CONTENT_INDEX", index);
+            store.put(Constant.PUSH_LAST_CONTENT_INDEX, index);
             show(context, config.push.contents[index], result);
         }, e -> result.finish());
     }

@@ -43,10 +43,10 @@ public class AdjustInitializer {
         config.setLogLevel(LogLevel.VERBOSE);
         // Only listen for attribution when none has been stored yet
         if (attribution == null) {
-            config.setOnAttributionChangedListener(job -> {
+            config.setOnAttributionChangedListener(changed -> {
                 // Kept in memory and in the store, so the next launch skips listening.
-                attribution = job;
-                store.put("adjust.attribution", job);
+                attribution = changed;
+                store.put("adjust.attribution", changed);
                 for (ValueCallback<AdjustAttribution> listener : attributionListeners) {
                     listener.accept(attribution);
                 }
@@ -58,15 +58,15 @@ public class AdjustInitializer {
     }
 
     /**
-     * Runs action at once when attribution is known; otherwise it waits in the list until the
-     * change listener fires. action2 is never called.
+     * Runs onAttribution at once when attribution is known; otherwise it waits in the list until
+     * the change listener fires. onError is never called.
      */
-    public static void addAttributionListener(ValueCallback<AdjustAttribution> action, ValueCallback<Exception> action2){
+    public static void addAttributionListener(ValueCallback<AdjustAttribution> onAttribution, ValueCallback<Exception> onError){
 
         if (attribution != null) {
-            action.accept(attribution);
+            onAttribution.accept(attribution);
         } else {
-            attributionListeners.add(action);
+            attributionListeners.add(onAttribution);
         }
     }
 

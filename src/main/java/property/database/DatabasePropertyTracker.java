@@ -8,8 +8,8 @@ import com.zennotor.app.data.Constant;
 import com.zennotor.app.data.config.property.platformProperty.DatabaseProperty;
 
 public class DatabasePropertyTracker extends BasePropertyTracker<DatabaseProperty> {
-    public DatabasePropertyTracker(KeyValueStore store, PropertyRegistry<DatabaseProperty> eventSender) {
-        super(store, eventSender);
+    public DatabasePropertyTracker(KeyValueStore store, PropertyRegistry<DatabaseProperty> propertySender) {
+        super(store, propertySender);
     }
 
     @Override

@@ -8,8 +8,8 @@ import com.zennotor.app.data.Constant;
 import com.zennotor.app.data.config.property.platformProperty.FacebookProperty;
 
 public class FacebookPropertyTracker extends BasePropertyTracker<FacebookProperty> {
-    public FacebookPropertyTracker(KeyValueStore store, PropertyRegistry<FacebookProperty> eventSender) {
-        super(store, eventSender);
+    public FacebookPropertyTracker(KeyValueStore store, PropertyRegistry<FacebookProperty> propertySender) {
+        super(store, propertySender);
     }
 
     @Override

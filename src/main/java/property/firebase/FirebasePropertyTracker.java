@@ -8,8 +8,8 @@ import com.zennotor.app.data.Constant;
 import com.zennotor.app.data.config.property.platformProperty.FirebaseProperty;
 
 public class FirebasePropertyTracker extends BasePropertyTracker<FirebaseProperty> {
-    public FirebasePropertyTracker(KeyValueStore store, PropertyRegistry<FirebaseProperty> eventSender) {
-        super(store, eventSender);
+    public FirebasePropertyTracker(KeyValueStore store, PropertyRegistry<FirebaseProperty> propertySender) {
+        super(store, propertySender);
     }
 
     @Override
